@@ -1,0 +1,33 @@
+package com.cyrario.sangam.indianrail2.customviews;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+public class SFProMediumTextView extends AppCompatTextView {
+
+    public SFProMediumTextView(Context context) {
+        super(context);
+        init();
+    }
+
+    public SFProMediumTextView(Context context, AttributeSet attrs){
+        super(context, attrs);
+        init();
+    }
+
+    public SFProMediumTextView(Context context, AttributeSet attrs, int defStyle){
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    /**
+     * Called from every constructor after super, so the medium face is set whether the view is
+     * built in code or inflated from layout XML.
+     */
+    public void init(){
+        Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "SFProDisplay-Medium.ttf");
+        setTypeface(tf);
+    }
+}
