@@ -27,6 +27,7 @@ import com.cyrario.sangam.indianrail2.WebSevices.FoodDetails.menus;
 import com.cyrario.sangam.indianrail2.WebSevices.FoodDetails.stations;
 import com.cyrario.sangam.indianrail2.WebSevices.FoodDetails.vendor;
 import com.cyrario.sangam.indianrail2.adapter.FoodDetailsAdapter;
+import com.cyrario.sangam.indianrail2.util.AppConstants;
 import com.cyrario.sangam.indianrail2.util.BasicAuthInterceptor;
 
 import java.math.BigDecimal;
@@ -220,7 +221,7 @@ public class FoodDetailsActivity extends AppCompatActivity {
 
         builder.addInterceptor(interceptor);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://beta.travelkhana.com/api/orderBooking/")
+                .baseUrl(AppConstants.FOOD_HOST + "api/orderBooking/")
                 .addConverterFactory(GsonConverterFactory.create()).client(client)
                 .build();
 

@@ -26,6 +26,7 @@ import com.cyrario.sangam.indianrail2.WebSevices.CancelReason.CancelReason;
 import com.cyrario.sangam.indianrail2.WebSevices.TrackOrder.TrackOrder;
 import com.cyrario.sangam.indianrail2.WebSevices.TrackOrder.menus;
 import com.cyrario.sangam.indianrail2.adapter.FinalOrderListAdapter;
+import com.cyrario.sangam.indianrail2.util.AppConstants;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -189,7 +190,7 @@ public class Order extends AppCompatActivity {
                 Toast.makeText(Order.this, GlobalData.po, Toast.LENGTH_SHORT).show();
 
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("https://beta.travelkhana.com/")
+                        .baseUrl(AppConstants.FOOD_HOST)
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(builder.build())
                         .build();
@@ -310,7 +311,7 @@ public class Order extends AppCompatActivity {
         Toast.makeText(Order.this, GlobalData.po, Toast.LENGTH_SHORT).show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://beta.travelkhana.com/")
+                .baseUrl(AppConstants.FOOD_HOST)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -402,7 +403,7 @@ public class Order extends AppCompatActivity {
         Toast.makeText(Order.this, GlobalData.po, Toast.LENGTH_SHORT).show();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://beta.travelkhana.com/")
+                .baseUrl(AppConstants.FOOD_HOST)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

@@ -24,6 +24,7 @@ import com.crashlytics.android.Crashlytics;
 import com.cyrario.sangam.indianrail2.Model.CenterRepository;
 import com.cyrario.sangam.indianrail2.R;
 import com.cyrario.sangam.indianrail2.Response.ApiInterface;
+import com.cyrario.sangam.indianrail2.util.AppConstants;
 import com.cyrario.sangam.indianrail2.WebSevices.Schedule;
 import com.cyrario.sangam.indianrail2.WebSevices.TrainRouteResponse;
 
@@ -134,7 +135,7 @@ public class OrderFoodActivity extends AppCompatActivity {
                 httpClient.readTimeout(60, TimeUnit.SECONDS);
 
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("http://api.confirmtkt.com/api/")
+                        .baseUrl(AppConstants.TRAIN_HOST + "api/")
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(httpClient.build())
                         .build();

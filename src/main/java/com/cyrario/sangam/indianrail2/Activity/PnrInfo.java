@@ -24,6 +24,7 @@ import com.cyrario.sangam.indianrail2.WebSevices.PNRModel.pax_info;
 import com.cyrario.sangam.indianrail2.WebSevices.PnrApi;
 import com.cyrario.sangam.indianrail2.adapter.PnrInfoAdapter;
 import com.cyrario.sangam.indianrail2.util.ApiError;
+import com.cyrario.sangam.indianrail2.util.AppConstants;
 import com.cyrario.sangam.indianrail2.util.CustomProgressBar;
 import com.cyrario.sangam.indianrail2.util.ErrorUtils;
 
@@ -161,7 +162,7 @@ public class PnrInfo extends AppCompatActivity implements View.OnClickListener {
         // add logging as last interceptor
         httpClient.addInterceptor(logging);
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://travel.paytm.com/api/trains/v1/")
+                .baseUrl(AppConstants.PNR_HOST + "api/trains/v1/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

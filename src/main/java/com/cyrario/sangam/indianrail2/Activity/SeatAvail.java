@@ -253,7 +253,7 @@ public class SeatAvail extends AppCompatActivity {
             return;
         }
         if (!srcName.equals("")) {
-            srcName = srcName.split("")[0].trim() + srcName.split("-")[1].trim();
+            srcName = srcName.split("-")[1].trim();
         }
 
         String destName = destinationTxt.getText().toString();
@@ -263,7 +263,7 @@ public class SeatAvail extends AppCompatActivity {
             return;
         }
         if (!destName.equals("")) {
-            destName = destName.split("")[0].trim() + destName.split("-")[1].trim();
+            destName = destName.split("-")[1].trim();
         }
 
 

@@ -25,6 +25,7 @@ import com.cyrario.sangam.indianrail2.Response.ApiInterface;
 import com.cyrario.sangam.indianrail2.WebSevices.SeatAvailabilityResponse;
 import com.cyrario.sangam.indianrail2.adapter.SeatAvailDataAdapter;
 import com.cyrario.sangam.indianrail2.util.ApiError;
+import com.cyrario.sangam.indianrail2.util.AppConstants;
 import com.cyrario.sangam.indianrail2.util.CustomProgressBar;
 import com.cyrario.sangam.indianrail2.util.ErrorUtils;
 
@@ -144,7 +145,7 @@ public class SeatAvailData extends AppCompatActivity {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.confirmtkt.com/api/trains/" + trainNumber + "/")
+                .baseUrl(AppConstants.TRAIN_HOST + "api/trains/" + trainNumber + "/")
                 .addConverterFactory(
                         GsonConverterFactory.create(
                                 new GsonBuilder()

@@ -36,6 +36,7 @@ import com.cyrario.sangam.indianrail2.WebSevices.FoodDetails.menus;
 import com.cyrario.sangam.indianrail2.WebSevices.MenuPriceCalculation.MenuPriceCalculation;
 import com.cyrario.sangam.indianrail2.WebSevices.PlaceOrder.OrderModel;
 import com.cyrario.sangam.indianrail2.adapter.ShoppingListAdapter;
+import com.cyrario.sangam.indianrail2.util.AppConstants;
 import com.cyrario.sangam.indianrail2.util.CommonUtils;
 
 import java.io.IOException;
@@ -254,7 +255,7 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
         // Retrofit resolves ApiInterface's endpoint paths against this base, so it must end in
         // "/". Each call in this class uses a different base.
         ApiInterface foodDumpService = (ApiInterface) new Retrofit.Builder()
-                .baseUrl("https://beta.travelkhana.com/api/orderBooking/")
+                .baseUrl(AppConstants.FOOD_HOST + "api/orderBooking/")
                 .addConverterFactory(GsonConverterFactory.create())//Here we are using the GsonConverterFactory to directly convert json data to object
                 .client(okBuilder.build())
                 .build()
@@ -532,7 +533,7 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
                     Toast.makeText(ShoppingList.this, GlobalData.po, Toast.LENGTH_SHORT).show();
 
                     ApiInterface foodDumpService = (ApiInterface) new Retrofit.Builder()
-                            .baseUrl("https://beta.travelkhana.com/")
+                            .baseUrl(AppConstants.FOOD_HOST)
                             .addConverterFactory(GsonConverterFactory.create())//Here we are using the GsonConverterFactory to directly convert json data to object
                             .client(okBuilder.build())
                             .build()
@@ -748,7 +749,7 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
                     confirmOrderRequest.setUserOrderMenu(getUserOrderMenu());
 
                     ApiInterface foodDumpService = (ApiInterface) new Retrofit.Builder()
-                            .baseUrl("https://beta.travelkhana.com/api/")
+                            .baseUrl(AppConstants.FOOD_HOST + "api/")
                             .addConverterFactory(GsonConverterFactory.create())//Here we are using the GsonConverterFactory to directly convert json data to object
                             .client(okBuilder.build())
                             .build()

@@ -24,6 +24,7 @@ import com.cyrario.sangam.indianrail2.WebSevices.Schedule;
 import com.cyrario.sangam.indianrail2.WebSevices.TrainRouteResponse;
 import com.cyrario.sangam.indianrail2.adapter.TrainRouteAdapter;
 import com.cyrario.sangam.indianrail2.util.ApiError;
+import com.cyrario.sangam.indianrail2.util.AppConstants;
 import com.cyrario.sangam.indianrail2.util.CustomProgressBar;
 import com.cyrario.sangam.indianrail2.util.ErrorUtils;
 
@@ -149,7 +150,7 @@ public class TrainRouteData extends AppCompatActivity {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.confirmtkt.com/api/")
+                .baseUrl(AppConstants.TRAIN_HOST + "api/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

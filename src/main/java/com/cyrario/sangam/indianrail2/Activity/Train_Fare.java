@@ -262,7 +262,7 @@ public class Train_Fare extends AppCompatActivity {
         // hyphen like "ABC-".
         if (source.contains("-") && source.split("-").length == 2) {
             if (!source.equals("")) {
-                source = source.split("")[0].trim() + source.split("-")[1].trim();
+                source = source.split("-")[1].trim();
             }
 
         } else {
@@ -277,7 +277,7 @@ public class Train_Fare extends AppCompatActivity {
 
         if (dest.contains("-") && dest.split("-").length == 2) {
             if (!dest.equals("")) {
-                dest = dest.split("")[0].trim() + dest.split("-")[1].trim();
+                dest = dest.split("-")[1].trim();
             }
         } else {
             Toast.makeText(getApplicationContext(), "enter a valid DESTINATION station from the list", Toast.LENGTH_SHORT).show();
@@ -299,7 +299,7 @@ public class Train_Fare extends AppCompatActivity {
             return;
         }
         if (!trainNo.equals("")) {
-            trainNo = trainNo.split("")[0].trim() + trainNo.split("-")[0].trim();
+            trainNo = trainNo.split("-")[0].trim();
         }
         String clas = classSelected;
 

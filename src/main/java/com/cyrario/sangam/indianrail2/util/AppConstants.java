@@ -30,5 +30,14 @@ public class AppConstants implements Serializable {
 
     public static final String CUSTOMER_ID = "customer_id";
 
+    /**
+     * Where the outside services are: the PNR and train search host, the train data host and the
+     * food ordering host. Each ends in "/" and every base URL is built on it, so one assignment
+     * points the app at another server.
+     */
+    public static String PNR_HOST = "https://travel.paytm.com/";
+    public static String TRAIN_HOST = "http://api.confirmtkt.com/";
+    public static String FOOD_HOST = "https://beta.travelkhana.com/";
+
 
 }
