@@ -198,7 +198,7 @@ public class FoodService extends StandIn {
 
     /**
      * Each line is the item's base price times its quantity, with its tax per unit; delivery is
-     * charged while the food costs less than the outlet's minimum order.
+     * charged while the food costs something but less than the outlet's minimum order.
      */
     private Bill bill(Outlet outlet, JsonArray lines) {
         Bill bill = new Bill();
@@ -217,7 +217,7 @@ public class FoodService extends StandIn {
             entry.put("rate", Double.parseDouble(item.basePrice));
             bill.lines.add(entry);
         }
-        bill.delivery = bill.base < outlet.minOrderAmount ? Double.parseDouble(outlet.deliveryCost) : 0;
+        bill.delivery = bill.base > 0 && bill.base < outlet.minOrderAmount ? Double.parseDouble(outlet.deliveryCost) : 0;
         return bill;
     }
 

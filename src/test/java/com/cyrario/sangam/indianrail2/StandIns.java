@@ -8,6 +8,8 @@ import android.os.Looper;
 import com.cyrario.sangam.indianrail2.util.AppConstants;
 
 import java.util.function.BooleanSupplier;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import stubs.FoodService;
 import stubs.RailService;
@@ -17,10 +19,15 @@ import stubs.RailService;
  */
 public final class StandIns {
 
+    /** Kept, so that the quieter level is not lost with a collected logger. */
+    private static final Logger OKHTTP_LOG = Logger.getLogger("okhttp3");
+
     private StandIns() {
     }
 
     public static void start() {
+        // The stand-ins' and the app's request logs would bury what the tests print.
+        OKHTTP_LOG.setLevel(Level.WARNING);
         String rail = RailService.start();
         AppConstants.PNR_HOST = rail;
         AppConstants.TRAIN_HOST = rail;
