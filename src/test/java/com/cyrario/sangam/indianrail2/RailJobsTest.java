@@ -83,6 +83,12 @@ public class RailJobsTest {
 
         info.findViewById(R.id.btn_coach_position).performClick();
         assertEquals(SeatMap.class.getName(), next(info).getComponent().getClassName());
+        info.findViewById(R.id.btn_train_route).performClick();
+        assertEquals("12301", next(info).getStringExtra("TrainNo"));
+        info.findViewById(R.id.btn_live_status).performClick();
+        assertEquals("12301", next(info).getStringExtra("trainNo"));
+        shadowOf(info).clickMenuItem(R.id.action_refresh);
+        assertEquals("4123456789", next(info).getStringExtra("Pnr"));
     }
 
     @Test

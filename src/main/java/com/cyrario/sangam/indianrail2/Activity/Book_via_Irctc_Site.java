@@ -1,9 +1,6 @@
 package com.cyrario.sangam.indianrail2.Activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -12,22 +9,13 @@ import com.cyrario.sangam.indianrail2.R;
 /**
  * Opens the railway booking site in a WebView; links stay inside it.
  */
-public class Book_via_Irctc_Site extends AppCompatActivity {
+public class Book_via_Irctc_Site extends ToolbarScreen {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_page);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(pageTitle());
-        toolbar.setNavigationIcon(R.drawable.ic_action_name);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpToolbar(getString(pageTitle()));
 
         WebView webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);

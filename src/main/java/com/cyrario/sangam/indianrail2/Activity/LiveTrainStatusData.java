@@ -1,11 +1,8 @@
 package com.cyrario.sangam.indianrail2.Activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.TextView;
 
 import com.cyrario.sangam.indianrail2.R;
@@ -36,7 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * platform and distance, the station it was last at highlighted. The run is today's, or
  * yesterday's when the "yesterdayBtn" extra says so.
  */
-public class LiveTrainStatusData extends AppCompatActivity {
+public class LiveTrainStatusData extends ToolbarScreen {
 
     public static final String YESTERDAY = "yesterday";
 
@@ -50,18 +47,9 @@ public class LiveTrainStatusData extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_train_status_data);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(R.drawable.ic_action_name);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
 
         trainNo = getIntent().getStringExtra("trainNo");
-        getSupportActionBar().setTitle("Live Status " + trainNo);
+        setUpToolbar("Live Status " + trainNo);
         Calendar start = Calendar.getInstance();
         if (YESTERDAY.equals(getIntent().getStringExtra("yesterdayBtn"))) {
             start.add(Calendar.DAY_OF_MONTH, -1);

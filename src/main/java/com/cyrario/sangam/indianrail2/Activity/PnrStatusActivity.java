@@ -2,8 +2,6 @@ package com.cyrario.sangam.indianrail2.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -13,7 +11,7 @@ import com.cyrario.sangam.indianrail2.R;
 /**
  * Takes a PNR number and opens its status in PnrInfo.
  */
-public class PnrStatusActivity extends AppCompatActivity {
+public class PnrStatusActivity extends ToolbarScreen {
 
     private EditText et_pnr;
 
@@ -21,16 +19,7 @@ public class PnrStatusActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pnr_status);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle("PNR Status");
-        toolbar.setNavigationIcon(R.drawable.ic_action_name);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpToolbar("PNR Status");
 
         et_pnr = (EditText) findViewById(R.id.et_pnr);
         findViewById(R.id.btn_pnr_status).setOnClickListener(new View.OnClickListener() {

@@ -1,11 +1,8 @@
 package com.cyrario.sangam.indianrail2.Activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.TextView;
 
 import com.cyrario.sangam.indianrail2.R;
@@ -27,28 +24,19 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The fare breakdown of the enquiry Train_Fare sends: stations, train, class, quota and date.
  */
-public class ShowFare extends AppCompatActivity {
+public class ShowFare extends ToolbarScreen {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_show_fare);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(R.drawable.ic_action_name);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
 
         String source = getIntent().getStringExtra("source");
         String dest = getIntent().getStringExtra("dest");
         String travelClass = getIntent().getStringExtra("class");
         String quota = getIntent().getStringExtra("quota");
         String doj = getIntent().getStringExtra("doj");
-        getSupportActionBar().setTitle("Fare " + getIntent().getStringExtra("number"));
+        setUpToolbar("Fare " + getIntent().getStringExtra("number"));
         ((TextView) findViewById(R.id.tv_fare_journey)).setText(source + " \u2192 " + dest + "\n" + doj + "   " + travelClass + "   " + quota);
 
         final RecyclerView rvFare = (RecyclerView) findViewById(R.id.rv_fare);

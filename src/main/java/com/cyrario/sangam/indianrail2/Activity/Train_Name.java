@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -39,7 +37,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Finds the trains between two stations on a date. A picked train opens the seat availability or
  * the fare form, filled with the train, both stations and the date.
  */
-public class Train_Name extends AppCompatActivity {
+public class Train_Name extends ToolbarScreen {
 
     private AutoCompleteTextView sourceTxt, destinationTxt;
     private EditText dateipTxt;
@@ -52,16 +50,7 @@ public class Train_Name extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_train_name);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle("Trains Between Stations");
-        toolbar.setNavigationIcon(R.drawable.ic_action_name);
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setUpToolbar("Trains Between Stations");
 
         String[] stations = getResources().getStringArray(R.array.stn_codes);
         sourceTxt = (AutoCompleteTextView) findViewById(R.id.sourceTxt);
