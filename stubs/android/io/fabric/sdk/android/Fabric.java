@@ -1,6 +1,6 @@
 /*
  * Stand-in for Fabric's crash reporting set-up (a reporting service is not rebuilt here): with()
- * only keeps the kits it is given and sends nothing anywhere.
+ * starts nothing and sends nothing anywhere.
  */
 package io.fabric.sdk.android;
 
@@ -8,13 +8,10 @@ import android.content.Context;
 
 public class Fabric {
 
-    private final Object[] kits;
-
-    private Fabric(Object[] kits) {
-        this.kits = kits;
+    private Fabric() {
     }
 
     public static Fabric with(Context context, Object... kits) {
-        return new Fabric(kits);
+        return new Fabric();
     }
 }
