@@ -44,7 +44,7 @@ abstract class StandIn extends Dispatcher {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return server.url("/").toString();
+        return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
     static MockResponse json(int code, Object body) {
