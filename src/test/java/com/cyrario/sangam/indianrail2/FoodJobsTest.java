@@ -177,6 +177,8 @@ public class FoodJobsTest {
         // 60 is below the outlet's minimum of 150: tax 3 + delivery 30
         await(() -> "93".equals(text(cart, R.id.tv_total_amount)));
         assertEquals("33", text(cart, R.id.tv_taxes_adjustments));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.tv_check_delivery_cost).getVisibility());
+        assertEquals("Delivery charges 30.0 is added for order ", text(cart, R.id.tv_check_delivery_cost));
         RecyclerView lines = cart.findViewById(R.id.product_list_recycler_view);
         click(lines.getChildAt(0), R.id.remove_item);
         await(() -> "0".equals(text(cart, R.id.tv_total_amount)));

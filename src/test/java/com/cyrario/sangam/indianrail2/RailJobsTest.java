@@ -38,6 +38,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class RailJobsTest {
@@ -136,32 +139,35 @@ public class RailJobsTest {
 
     @Test
     public void seatAvailabilityChecksTheFormSavesHistoryAndShowsTheCalendar() {
-        SeatAvail form = open(SeatAvail.class, new Intent());
-        ((TextView) form.findViewById(R.id.sourceTxt)).setText("Howrah");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 9);
+        SeatAvail form = open(SeatAvail.class, new Intent().putExtra("noteDate", new SimpleDateFormat("dd/MM/yyyy").format(day.getTime())));
+        ((TextView) form.findViewById(R.id.sourceTxt)).setText("New Delhi");
         form.getFare(null);
         assertEquals("enter a valid SOURCE station from the list", ShadowToast.getTextOfLatestToast());
-        ((TextView) form.findViewById(R.id.sourceTxt)).setText("Howrah Jn - HWH");
-        ((TextView) form.findViewById(R.id.destinationTxt)).setText("Kanpur Central - CNB");
-        ((TextView) form.findViewById(R.id.trainNoTxt)).setText("1230");
+        ((TextView) form.findViewById(R.id.sourceTxt)).setText("New Delhi - NDLS");
+        ((TextView) form.findViewById(R.id.destinationTxt)).setText("Bhopal Jn - BPL");
+        ((TextView) form.findViewById(R.id.trainNoTxt)).setText("1262");
         form.getFare(null);
         assertEquals("Please enter valid 5 digit train code or name", ShadowToast.getTextOfLatestToast());
-        ((TextView) form.findViewById(R.id.trainNoTxt)).setText("12301 - Howrah New Delhi Rajdhani Express");
+        ((TextView) form.findViewById(R.id.trainNoTxt)).setText("12621 - Tamil Nadu Express");
         ((Spinner) form.findViewById(R.id.sp_class)).setSelection(2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         form.findViewById(R.id.seat_avail).performClick();
         Intent query = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals("HWH", query.getStringExtra("SourceName"));
-        assertEquals("CNB", query.getStringExtra("DestName"));
-        assertEquals("12301", query.getStringExtra("TrainNumber"));
+        assertEquals("NDLS", query.getStringExtra("SourceName"));
+        assertEquals("BPL", query.getStringExtra("DestName"));
+        assertEquals("12621", query.getStringExtra("TrainNumber"));
         assertEquals("2A", query.getStringExtra("TravellingClass"));
+        assertEquals(text(form, R.id.dateipTxt).replace('/', '-'), query.getStringExtra("DateSelection"));
 
-        query.putExtra("DateSelection", "26-12-2026");
         final SeatAvailData calendar = open(SeatAvailData.class, query);
         final RecyclerView days = calendar.findViewById(R.id.rv_seat_Availabillity);
         await(() -> days.getChildCount() > 0);
-        assertEquals("26 December\nSaturday", ((TextView) days.getChildAt(0).findViewById(R.id.tv_date_for_seatAvail)).getText().toString());
-        assertEquals("GNWL2/WL2", ((TextView) days.getChildAt(0).findViewById(R.id.tv_confirmTktStatus)).getText().toString());
-        assertEquals("Probable", ((TextView) days.getChildAt(0).findViewById(R.id.tv_predict)).getText().toString());
+        assertEquals(new SimpleDateFormat("dd MMMM\nEEEE").format(day.getTime()),
+                ((TextView) days.getChildAt(0).findViewById(R.id.tv_date_for_seatAvail)).getText().toString());
+        assertEquals("AVAILABLE-2", ((TextView) days.getChildAt(0).findViewById(R.id.tv_confirmTktStatus)).getText().toString());
+        assertEquals("Confirm", ((TextView) days.getChildAt(0).findViewById(R.id.tv_predict)).getText().toString());
 
         form.displayData();
         ListView history = form.findViewById(R.id.trainSeatList);
@@ -170,10 +176,13 @@ public class RailJobsTest {
         ListView saved = again.findViewById(R.id.trainSeatList);
         saved.getAdapter().getView(0, null, saved).performClick();
         SeatAvail refilled = open(SeatAvail.class, next(again));
-        assertEquals("12301 - Howrah New Delhi Rajdhani Express", text(refilled, R.id.trainNoTxt));
-        assertEquals("Howrah Jn - HWH", text(refilled, R.id.sourceTxt));
-        assertEquals("Kanpur Central - CNB", text(refilled, R.id.destinationTxt));
+        assertEquals("12621 - Tamil Nadu Express", text(refilled, R.id.trainNoTxt));
+        assertEquals("New Delhi - NDLS", text(refilled, R.id.sourceTxt));
+        assertEquals("Bhopal Jn - BPL", text(refilled, R.id.destinationTxt));
         assertEquals(text(form, R.id.dateipTxt), text(refilled, R.id.dateipTxt));
+        refilled.findViewById(R.id.seat_avail).performClick();
+        assertEquals(query.getStringExtra("DateSelection"),
+                shadowOf(refilled).getNextStartedActivityForResult().intent.getStringExtra("DateSelection"));
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.cyrario.sangam.indianrail2.R;
 
 import io.fabric.sdk.android.Fabric;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -226,7 +227,11 @@ public class SeatAvail extends AppCompatActivity {
 
         if (getIntent().getStringExtra("noteDate") != null) {
             dateipTxt.setText(getIntent().getStringExtra("noteDate"));
-
+            try {
+                myCalendar.setTime(sdf.parse(getIntent().getStringExtra("noteDate")));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         } else {
 
             updateLabel();

@@ -284,10 +284,11 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
                 if ((response.body() != null) && response.code() == 200 && response.isSuccessful()) {
                     progressDialog.dismiss();
 
-                    if ((response.body().userOrderInfo.delivery_cost != null) && response.body().userOrderInfo.delivery_cost.equalsIgnoreCase("0.0") && response.body().userOrderInfo.delivery_cost.equalsIgnoreCase("0"))
-
+                    if ((response.body().userOrderInfo.delivery_cost != null) && !response.body().userOrderInfo.delivery_cost.equalsIgnoreCase("0.0") && !response.body().userOrderInfo.delivery_cost.equalsIgnoreCase("0")) {
+                        deliveryCost = response.body().userOrderInfo.delivery_cost;
                         tv_check_delivery_cost.setText("Delivery charges " + deliveryCost + " is added for order ");
-                    else
+                        tv_check_delivery_cost.setVisibility(View.VISIBLE);
+                    } else
                         tv_check_delivery_cost.setVisibility(View.GONE);
 
                     // The raw strings are kept for the order request, while the screen shows
