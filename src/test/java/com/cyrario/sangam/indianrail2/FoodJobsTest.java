@@ -64,6 +64,13 @@ public class FoodJobsTest {
         return open(FoodDetailsActivity.class, next(form));
     }
 
+    /** Waits for a showing list dialog; the progress dialog shown while a request runs is not one. */
+    static android.app.AlertDialog awaitListDialog() {
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     static void click(View row, int id) {
         row.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -146,8 +153,7 @@ public class FoodJobsTest {
         assertEquals("468.38", text(order, R.id.tv_order_total_user_payable));
 
         order.findViewById(R.id.bt_cancel_order).performClick();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(1);
+        shadowOf(awaitListDialog().getListView()).performItemClick(1);
         await(() -> order.isFinishing());
         assertEquals("Order " + text(order, R.id.tv_userOrderId) + " cancelled: Changed my travel plan", ShadowToast.getTextOfLatestToast());
         assertEquals(OrderFoodActivity.class.getName(), next(order).getComponent().getClassName());
@@ -155,10 +161,8 @@ public class FoodJobsTest {
 
     @Test
     public void aStationWithoutAnOutletOffersTheNearestThatHas() {
-        final android.app.AlertDialog stationPicker = ShadowAlertDialog.getLatestAlertDialog();
         FoodDetailsActivity menu = orderAt(2, "2026-12-24");
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != stationPicker);
-        android.app.AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog offer = awaitListDialog();
         assertEquals("Vadodara Jn - BRC", offer.getListView().getAdapter().getItem(0));
         shadowOf(offer.getListView()).performItemClick(0);
         final RecyclerView dishes = menu.findViewById(R.id.rv_order_food);
