@@ -231,6 +231,9 @@ public class FoodService extends StandIn {
         if (outlet == null) {
             return error(400, "Unknown outlet");
         }
+        if (!info.has("train_no") || !info.has("station_code") || !info.has("date")) {
+            return error(400, "Train, station and date are needed");
+        }
         Bill bill = bill(outlet, body.getAsJsonArray("userOrderMenu"));
         Map<String, String> priced = new LinkedHashMap<>();
         priced.put("train_no", info.get("train_no").getAsString());
@@ -254,11 +257,16 @@ public class FoodService extends StandIn {
 
     /**
      * A known code takes its percentage of the cart, up to its cap, once the cart reaches its
-     * minimum; otherwise the discount is "0.0" and the message says why.
+     * minimum; otherwise the discount is "0.0" and the message says why. A cart total that is not
+     * an amount is refused.
      */
     private MockResponse coupon(String code, JsonObject body) {
         JsonObject cart = body.getAsJsonArray("cartDetailBean").get(0).getAsJsonObject();
-        double total = Double.parseDouble(cart.get("totalSP").getAsString());
+        String shown = cart.get("totalSP").getAsString();
+        if (!shown.matches("\\d+(\\.\\d+)?")) {
+            return error(400, "Cart total " + shown + " is not an amount");
+        }
+        double total = Double.parseDouble(shown);
         double discount = 0;
         String message = "Invalid coupon code " + code;
         for (Coupon coupon : data.coupons) {

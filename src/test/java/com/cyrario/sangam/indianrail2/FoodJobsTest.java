@@ -22,6 +22,7 @@ import com.cyrario.sangam.indianrail2.Activity.Order;
 import com.cyrario.sangam.indianrail2.Activity.OrderFoodActivity;
 import com.cyrario.sangam.indianrail2.Activity.ShoppingList;
 import com.cyrario.sangam.indianrail2.Model.CenterRepository;
+import com.cyrario.sangam.indianrail2.util.AppConstants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,12 +49,7 @@ public class FoodJobsTest {
         final OrderFoodActivity form = open(OrderFoodActivity.class, new Intent());
         form.findViewById(R.id.bt_book_order).performClick();
         assertEquals("Please enter a train name or code", ShadowToast.getTextOfLatestToast());
-        TextView train = form.findViewById(R.id.et_trainname_food);
-        train.setText("12951 - Mumbai Central New Delhi Rajdhani Express");
-        ListView suggestions = new ListView(form);
-        suggestions.setAdapter(new ArrayAdapter<>(form, android.R.layout.simple_list_item_1,
-                new String[]{train.getText().toString()}));
-        ((android.widget.AutoCompleteTextView) train).getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
+        pickTrain(form, "12951 - Mumbai Central New Delhi Rajdhani Express");
         await(() -> form.findViewById(R.id.et_choose_station).getVisibility() == View.VISIBLE);
         form.findViewById(R.id.et_choose_station).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(stop);
@@ -62,6 +58,18 @@ public class FoodJobsTest {
         ((TextView) form.findViewById(R.id.et_date_for_deliver)).setText(date);
         form.findViewById(R.id.bt_book_order).performClick();
         return open(FoodDetailsActivity.class, next(form));
+    }
+
+    static void pickTrain(OrderFoodActivity form, String entry) {
+        TextView train = form.findViewById(R.id.et_trainname_food);
+        train.setText(entry);
+        ListView suggestions = new ListView(form);
+        suggestions.setAdapter(new ArrayAdapter<>(form, android.R.layout.simple_list_item_1, new String[]{entry}));
+        ((android.widget.AutoCompleteTextView) train).getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
+    }
+
+    static void awaitNoDialog() {
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Waits for a showing list dialog; the progress dialog shown while a request runs is not one. */
@@ -88,6 +96,34 @@ public class FoodJobsTest {
         return contact;
     }
 
+    /** Opens the cart with the dishes of these rows of the Kota menu added. */
+    static ShoppingList cartWith(int... rows) {
+        final FoodDetailsActivity menu = orderAt(3, "2026-12-24");
+        final RecyclerView dishes = menu.findViewById(R.id.rv_order_food);
+        await(() -> dishes.getChildCount() == 3);
+        for (int row : rows) {
+            click(dishes.getChildAt(row), R.id.bt_add_to_cart);
+        }
+        menu.findViewById(R.id.control_overview).performClick();
+        return open(ShoppingList.class, next(menu));
+    }
+
+    static void applyCoupon(Dialog promo, String code) {
+        type(promo, R.id.apply_promo, code);
+        promo.findViewById(R.id.registration_submit).performClick();
+        submitContact(ShadowDialog.getLatestDialog(), "9876543210", "asha@example.com");
+    }
+
+    /** Gives the seat dialog a valid PNR, coach and seat, and opens the order it places. */
+    static Order placeOrder(ShoppingList cart, Dialog seat) {
+        type(seat, R.id.et_passenger_pnr, "2456789012");
+        type(seat, R.id.et_coach_no, "B2");
+        type(seat, R.id.et_seat_no, "23");
+        seat.findViewById(R.id.tv_user_registration).performClick();
+        await(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        return open(Order.class, next(cart));
+    }
+
     @Test
     public void orderFoodFromMenuToCartPromoOrderTrackingAndCancel() {
         final FoodDetailsActivity menu = orderAt(3, "2026-12-24");
@@ -100,7 +136,7 @@ public class FoodJobsTest {
         assertEquals("Product already added for more quantity go to cart ", ShadowToast.getTextOfLatestToast());
         click(dishes.getChildAt(1), R.id.bt_add_to_cart);
         assertEquals("2", text(menu, R.id.item_count));
-        assertEquals("369", text(menu, R.id.checkout_amount));
+        assertEquals("368.50", text(menu, R.id.checkout_amount));
 
         menu.findViewById(R.id.control_overview).performClick();
         final ShoppingList cart = open(ShoppingList.class, next(menu));
@@ -124,9 +160,7 @@ public class FoodJobsTest {
         assertEquals("Invalid coupon code NOSUCH", refused.getText().toString());
         assertEquals("543", text(cart, R.id.tv_total_amount));
 
-        type(promo, R.id.apply_promo, "TRAIN15");
-        promo.findViewById(R.id.registration_submit).performClick();
-        submitContact(ShadowDialog.getLatestDialog(), "9876543210", "asha@example.com");
+        applyCoupon(promo, "TRAIN15");
         await(() -> "468".equals(text(cart, R.id.tv_total_amount)));
         assertFalse(promo.isShowing());
 
@@ -134,15 +168,9 @@ public class FoodJobsTest {
         Dialog seat = ShadowDialog.getLatestDialog();
         assertEquals("Asha Rao", ((TextView) seat.findViewById(R.id.et_passenger_name)).getText().toString());
         type(seat, R.id.et_passenger_pnr, "245678");
-        type(seat, R.id.et_coach_no, "B2");
-        type(seat, R.id.et_seat_no, "23");
         seat.findViewById(R.id.tv_user_registration).performClick();
         assertTrue(seat.isShowing());
-        type(seat, R.id.et_passenger_pnr, "2456789012");
-        seat.findViewById(R.id.tv_user_registration).performClick();
-        await(() -> shadowOf(cart).peekNextStartedActivity() != null);
-
-        final Order order = open(Order.class, next(cart));
+        final Order order = placeOrder(cart, seat);
         final RecyclerView items = order.findViewById(R.id.rv_final_ORDER_list);
         await(() -> items.getChildCount() == 2);
         assertEquals("Asha Rao", text(order, R.id.tv_name));
@@ -160,6 +188,57 @@ public class FoodJobsTest {
     }
 
     @Test
+    public void aCouponIsDroppedWhenTheCartChanges() {
+        final ShoppingList cart = cartWith(0, 1);
+        await(() -> "387".equals(text(cart, R.id.tv_total_amount)));
+        cart.findViewById(R.id.tv_apply_coupon).performClick();
+        applyCoupon(ShadowDialog.getLatestDialog(), "TRAIN15");
+        // 15% of 387 is 58.05
+        await(() -> "329".equals(text(cart, R.id.tv_total_amount)));
+        click(((RecyclerView) cart.findViewById(R.id.product_list_recycler_view)).getChildAt(0), R.id.add_item);
+        await(() -> "543".equals(text(cart, R.id.tv_total_amount)));
+
+        cart.findViewById(R.id.bt_confirm_order).performClick();
+        final Order order = placeOrder(cart, ShadowDialog.getLatestDialog());
+        final RecyclerView items = order.findViewById(R.id.rv_final_ORDER_list);
+        await(() -> items.getChildCount() == 2);
+        assertEquals("543.38", text(order, R.id.tv_order_total_user_payable));
+    }
+
+    @Test
+    public void refusedFoodRequestsCloseTheirProgressDialogs() {
+        final OrderFoodActivity form = open(OrderFoodActivity.class, new Intent());
+        pickTrain(form, "99999 - No Such Express");
+        awaitNoDialog();
+
+        Order order = open(Order.class, new Intent().putExtra("mobileNumber", "999999"));
+        awaitNoDialog();
+        assertEquals("Something went wrong, please try again later", ShadowToast.getTextOfLatestToast());
+        order.findViewById(R.id.bt_cancel_order).performClick();
+        shadowOf(awaitListDialog().getListView()).performItemClick(0);
+        awaitNoDialog();
+        assertEquals("Something went wrong, please try again later", ShadowToast.getTextOfLatestToast());
+        assertFalse(order.isFinishing());
+        String food = AppConstants.FOOD_HOST;
+        AppConstants.FOOD_HOST = AppConstants.TRAIN_HOST;
+        order.findViewById(R.id.bt_cancel_order).performClick();
+        awaitNoDialog();
+
+        // Opened from the menu's total before anything is added: no train reaches the cart
+        AppConstants.FOOD_HOST = food;
+        final FoodDetailsActivity menu = orderAt(3, "2026-12-24");
+        await(() -> ((RecyclerView) menu.findViewById(R.id.rv_order_food)).getChildCount() == 3);
+        menu.findViewById(R.id.checkout_amount).performClick();
+        final ShoppingList cart = open(ShoppingList.class, next(menu));
+        awaitNoDialog();
+        cart.findViewById(R.id.tv_apply_coupon).performClick();
+        Dialog promo = ShadowDialog.getLatestDialog();
+        applyCoupon(promo, "TRAIN15");
+        awaitNoDialog();
+        assertTrue(promo.isShowing());
+    }
+
+    @Test
     public void aStationWithoutAnOutletOffersTheNearestThatHas() {
         FoodDetailsActivity menu = orderAt(2, "2026-12-24");
         android.app.AlertDialog offer = awaitListDialog();
@@ -172,12 +251,7 @@ public class FoodJobsTest {
 
     @Test
     public void smallCartsPayDeliveryAndMinusAtOneRemovesTheDish() {
-        final FoodDetailsActivity menu = orderAt(3, "2026-12-24");
-        final RecyclerView dishes = menu.findViewById(R.id.rv_order_food);
-        await(() -> dishes.getChildCount() == 3);
-        click(dishes.getChildAt(2), R.id.bt_add_to_cart);
-        menu.findViewById(R.id.control_overview).performClick();
-        final ShoppingList cart = open(ShoppingList.class, next(menu));
+        final ShoppingList cart = cartWith(2);
         // 60 is below the outlet's minimum of 150: tax 3 + delivery 30
         await(() -> "93".equals(text(cart, R.id.tv_total_amount)));
         assertEquals("33", text(cart, R.id.tv_taxes_adjustments));

@@ -2,6 +2,7 @@ package com.cyrario.sangam.indianrail2;
 
 import static com.cyrario.sangam.indianrail2.StandIns.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -240,11 +243,26 @@ public class RailJobsTest {
     }
 
     @Test
-    public void emptyAvailabilityShowsTheErrorDialog() {
-        open(SeatAvailData.class, new Intent().putExtra("SourceName", "MMCT").putExtra("DestName", "NDLS")
+    public void emptyOrRefusedAvailabilityShowsTheErrorDialog() {
+        Intent query = new Intent().putExtra("SourceName", "MMCT").putExtra("DestName", "NDLS")
                 .putExtra("DateSelection", "24-12-2026").putExtra("TrainNumber", "12951")
-                .putExtra("TravellingClass", "SL").putExtra("TravellingQuota", "GN"));
+                .putExtra("TravellingClass", "SL").putExtra("TravellingQuota", "GN");
+        open(SeatAvailData.class, query);
         assertEquals("No data found", message(awaitDialog()));
+        ShadowDialog.reset();
+        AppConstants.TRAIN_HOST = AppConstants.FOOD_HOST;
+        open(SeatAvailData.class, query);
+        assertEquals("No such service: /api/trains/12951/monthlyavailability", message(awaitDialog()));
+    }
+
+    @Test
+    public void aRouteLeftBeforeItsReplyShowsNoDialog() {
+        ActivityController<TrainRouteData> route = Robolectric.buildActivity(TrainRouteData.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainRouteData.class).putExtra("TrainNo", "99999")).create();
+        final android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        route.destroy();
+        await(() -> !progress.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -167,9 +167,8 @@ public class FoodDetailsActivity extends AppCompatActivity {
         });
         if (itemCount != 0) {
             for (menus menus : CenterRepository.getCenterRepository().getListOfProductsInShoppingList()) {
-                // Each price string is parsed as a double and rounded up to a whole unit before it
-                // is added, so "12.40" adds 13.
-                FoodDetailsActivity.this.updateCheckOutAmount(BigDecimal.valueOf((long) Math.ceil(Double.valueOf(menus.getPrice()))), true);
+                // Each item's exact price is added, so "12.40" adds 12.40.
+                FoodDetailsActivity.this.updateCheckOutAmount(new BigDecimal(menus.getPrice()), true);
 
             }
         }
@@ -241,6 +240,7 @@ public class FoodDetailsActivity extends AppCompatActivity {
 
                         menus.clear();
                         categoriesMenu.clear();
+                        stations.clear();
                         vendor.clear();
                         progressDialog.dismiss();
                         // deliveryDate is expected as yyyy-MM-dd and is shown again as
@@ -354,9 +354,9 @@ public class FoodDetailsActivity extends AppCompatActivity {
                             } }
                         catch (NullPointerException e)
                         {
-                            // A null anywhere in the response body ends processing here without
-                            // any message to the user.
+                            // A null anywhere in the response body ends processing here.
                             e.printStackTrace();
+                            Toast.makeText(FoodDetailsActivity.this,"Something went wrong",Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -366,7 +366,7 @@ public class FoodDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseModel> call, Throwable t) {
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
             }
         });

@@ -199,10 +199,9 @@ public class Order extends AppCompatActivity {
                 apiInterface.cancelReason().enqueue(new Callback<CancelReason>() {
                     @Override
                     public void onResponse(Call<CancelReason> call, retrofit2.Response<CancelReason> response) {
-                        // Only an exact 200 with a body opens the reason picker. Any other
-                        // response leaves the progress dialog showing.
+                        // Only an exact 200 with a body opens the reason picker.
+                        progressDialog.dismiss();
                         if(response.body()!=null && response.code()==200 && response.isSuccessful()){
-                            progressDialog.dismiss();
                             arrayAdapter = new ArrayAdapter<String>(getApplicationContext(),
                                     android.R.layout.select_dialog_singlechoice);
 
@@ -344,13 +343,15 @@ public class Order extends AppCompatActivity {
         apiInterface.cancelOrderCompletely(cancelOrderRequest).enqueue(new Callback<CancelOrder>() {
             @Override
             public void onResponse(Call<CancelOrder> call, retrofit2.Response<CancelOrder> response) {
+                progressDialog.dismiss();
                 if (response.body() != null && response.code() == 200 && response.isSuccessful()) {
-                    progressDialog.dismiss();
                     Toast.makeText(Order.this, response.body().message, Toast.LENGTH_SHORT).show();
                     // Finishing before the next screen opens means Back from OrderFoodActivity
                     // does not return to the order just cancelled.
                     finish();
                     startActivity(new Intent(Order.this, OrderFoodActivity.class));
+                } else {
+                    Toast.makeText(Order.this, "Something went wrong, please try again later", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -416,84 +417,81 @@ public class Order extends AppCompatActivity {
         apiInterface.trackOrder(mobileNumber).enqueue(new Callback<List<TrackOrder>>() {
             @Override
             public void onResponse(Call<List<TrackOrder>> call, retrofit2.Response<List<TrackOrder>> response) {
-                // Only a 200 with a non-null body updates the screen. Other outcomes fall through
-                // without changing the views.
+                // Only a 200 with a non-null body updates the screen. Other outcomes leave the
+                // views unchanged.
                 if (response.body() != null && response.code() == 200) {
-                    if (response.isSuccessful()) {
-                        progressDialog.dismiss();
-                        trackOrder.addAll(response.body());
-                        // Every returned order rewrites the same text views and fields, so the
-                        // screen and the later cancel request carry the last order in the list.
-                        for (int i = 0; i < trackOrder.size(); i++) {
-                            Toast.makeText(Order.this, response.body().get(i).orderOutletId, Toast.LENGTH_SHORT).show();
-                            tv_orderStatus.setText("Order Placed Succesfully");
-                            tv_outletName.setText("Your Order is COD");
-                            Log.e("OUTLET", response.body().get(i).outletName);
-                            tv_stationName.setText(response.body().get(i).stationName);
-                            tv_status.setText(response.body().get(i).status);
-                            tv_userOrderId.setText(response.body().get(i).userOrderId);
+                    progressDialog.dismiss();
+                    trackOrder.addAll(response.body());
+                    // Every returned order rewrites the same text views and fields, so the
+                    // screen and the later cancel request carry the last order in the list.
+                    for (int i = 0; i < trackOrder.size(); i++) {
+                        Toast.makeText(Order.this, response.body().get(i).orderOutletId, Toast.LENGTH_SHORT).show();
+                        tv_orderStatus.setText("Order Placed Succesfully");
+                        tv_outletName.setText("Your Order is COD");
+                        Log.e("OUTLET", response.body().get(i).outletName);
+                        tv_stationName.setText(response.body().get(i).stationName);
+                        tv_status.setText(response.body().get(i).status);
+                        tv_userOrderId.setText(response.body().get(i).userOrderId);
 
-                            trainName       =   response.body().get(i).trainName;
-                            trainNo         =   response.body().get(i).trainNo;
-                            amount           =   response.body().get(i).totalAmount;
-                            deliveryCost     =   response.body().get(i).delivery_cost;
+                        trainName       =   response.body().get(i).trainName;
+                        trainNo         =   response.body().get(i).trainNo;
+                        amount           =   response.body().get(i).totalAmount;
+                        deliveryCost     =   response.body().get(i).delivery_cost;
 
-                            tv_trainName_Number.setText(response.body().get(i).trainName + " - " + response.body().get(i).trainNo);
-                            tv_date.setText(response.body().get(i).date);
-                            tv_name.setText(response.body().get(i).name);
-                            tv_contactNo.setText(response.body().get(i).contactNo);
-                            tv_mailId.setText(response.body().get(i).mailId);
-                            tv_coach_seat.setText(response.body().get(i).coach +" "+
-                            response.body().get(i).seat);
-                            tv_Delivery_stationName.setText(response.body().get(i).stationName);
+                        tv_trainName_Number.setText(response.body().get(i).trainName + " - " + response.body().get(i).trainNo);
+                        tv_date.setText(response.body().get(i).date);
+                        tv_name.setText(response.body().get(i).name);
+                        tv_contactNo.setText(response.body().get(i).contactNo);
+                        tv_mailId.setText(response.body().get(i).mailId);
+                        tv_coach_seat.setText(response.body().get(i).coach +" "+
+                        response.body().get(i).seat);
+                        tv_Delivery_stationName.setText(response.body().get(i).stationName);
 
-                            // The menus list is never cleared, so each order's items are appended
-                            // to those of every earlier order in the response. The subtotal below
-                            // sums the whole list.
-                            menus.addAll(response.body().get(i).menu);
-                            tv_order_subTotal.setText("Subtotal");
-                            int rate = 0;
-                            for (int j = 0; j < menus.size(); j++) {
-                                double amounts    =     menus.get(j).rate;
-                                double quantity   =     menus.get(j).quantity;
-                                // Rate and quantity are each rounded up before multiplying. An
-                                // item at 49.5 with quantity 2 adds 50 * 2 = 100 to the subtotal,
-                                // not 99.
-                                long amount_rate  =     (long)java.lang.Math.ceil(amounts);
-                                long amount_quantity  =     (long)java.lang.Math.ceil(quantity);
+                        // The list holds this order's items alone; the subtotal below sums it.
+                        menus.clear();
+                        menus.addAll(response.body().get(i).menu);
+                        tv_order_subTotal.setText("Subtotal");
+                        int rate = 0;
+                        for (int j = 0; j < menus.size(); j++) {
+                            double amounts    =     menus.get(j).rate;
+                            double quantity   =     menus.get(j).quantity;
+                            // Rate and quantity are each rounded up before multiplying. An
+                            // item at 49.5 with quantity 2 adds 50 * 2 = 100 to the subtotal,
+                            // not 99.
+                            long amount_rate  =     (long)java.lang.Math.ceil(amounts);
+                            long amount_quantity  =     (long)java.lang.Math.ceil(quantity);
 
-                                // The running total is kept as an int and the long product is
-                                // narrowed into it on every step.
-                                rate  = (int) (amount_rate*amount_quantity + rate);
-
-                            }
-
-                            tv_order_subTotal_price.setText(String.valueOf(rate));
-                            // The cast binds to the parsed double before the subtraction, so the
-                            // payable amount is truncated toward zero and the rounded subtotal is
-                            // then taken off. With payable "130.75" and subtotal 100, the taxes
-                            // line shows 30. A null or non-numeric payable_amount makes
-                            // Double.valueOf throw.
-                            int afterAmount =    (int)Double.valueOf(response.body().get(i).payable_amount).doubleValue() - rate;
-                            tv_order_taxes.setText(String.valueOf(afterAmount));
-                            tv_order_total_user_payable.setText(response.body().get(i).payable_amount);
-                            // The adapter is recreated for each order and is given the shared
-                            // menus list.
-                            rv_final_ORDER_list.setHasFixedSize(true);
-                            linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-                            finalOrderListAdapter = new FinalOrderListAdapter(getApplicationContext(), menus);
-                            rv_final_ORDER_list.setAdapter(finalOrderListAdapter);
-                            rv_final_ORDER_list.setLayoutManager(linearLayoutManager);
-
+                            // The running total is kept as an int and the long product is
+                            // narrowed into it on every step.
+                            rate  = (int) (amount_rate*amount_quantity + rate);
 
                         }
 
+                        tv_order_subTotal_price.setText(String.valueOf(rate));
+                        // The cast binds to the parsed double before the subtraction, so the
+                        // payable amount is truncated toward zero and the rounded subtotal is
+                        // then taken off. With payable "130.75" and subtotal 100, the taxes
+                        // line shows 30. A null or non-numeric payable_amount makes
+                        // Double.valueOf throw.
+                        int afterAmount =    (int)Double.valueOf(response.body().get(i).payable_amount).doubleValue() - rate;
+                        tv_order_taxes.setText(String.valueOf(afterAmount));
+                        tv_order_total_user_payable.setText(response.body().get(i).payable_amount);
+                        // The adapter is recreated for each order and is given the shared
+                        // menus list.
+                        rv_final_ORDER_list.setHasFixedSize(true);
+                        linearLayoutManager = new LinearLayoutManager(getApplicationContext());
+                        finalOrderListAdapter = new FinalOrderListAdapter(getApplicationContext(), menus);
+                        rv_final_ORDER_list.setAdapter(finalOrderListAdapter);
+                        rv_final_ORDER_list.setLayoutManager(linearLayoutManager);
 
-                    } else {
-                        progressDialog.dismiss();
-                        if (response.code() == 406) {
-                            Toast.makeText(Order.this, "Something went wrong, please try again later", Toast.LENGTH_SHORT).show();
-                        }
+
+                    }
+
+
+                } else {
+                    progressDialog.dismiss();
+                    if (response.code() == 406) {
+                        Toast.makeText(Order.this, "Something went wrong, please try again later", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -143,9 +143,9 @@ public class OrderFoodActivity extends AppCompatActivity {
                 api.createTrainRoute(trainNum + "").enqueue(new retrofit2.Callback<TrainRouteResponse>() {
                     @Override
                     public void onResponse(Call<TrainRouteResponse> call, final Response<TrainRouteResponse> response) {
+                        dialog.dismiss();
                         if (response.body() != null) {
                             if (response.isSuccessful()) {
-                                    dialog.dismiss();
                                     // arrayAdapter and arrayAdapter1 are filled in the same order,
                                     // so index "which" in the station dialog gives both the label
                                     // and its station code.
@@ -203,8 +203,9 @@ public class OrderFoodActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<TrainRouteResponse> call, Throwable t) {
-                        Log.e("TAG",t.getMessage());
+                        Log.e("TAG", String.valueOf(t.getMessage()));
                         dialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong, please try again later", Toast.LENGTH_SHORT).show();
                     }
                 });
             }

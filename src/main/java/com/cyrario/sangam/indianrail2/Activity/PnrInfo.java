@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -53,6 +54,7 @@ public class PnrInfo extends AppCompatActivity implements View.OnClickListener {
     public String pnr;
     private LinearLayoutManager linearLayoutManager;
     private PnrInfoAdapter pnrInfoAdapter;
+    private Call<PnrApi> pnrCall;
     private Context context;
     private List<pax_info> PassengerStatus = new ArrayList<>();
     private TextView tv_pnr_train_name, tv_pnr_from_time, tv_pnr_total_time, tv_pnr_to_time, tv_pnr_from_date, tv_pnr_to_date, tv_pnr_from_source,
@@ -127,6 +129,16 @@ public class PnrInfo extends AppCompatActivity implements View.OnClickListener {
         rvPnrList.setLayoutManager(linearLayoutManager);
     }
 
+    /**
+     * A reply that came after the screen is gone would show its dialog on a window that no longer
+     * exists, so the request in flight is cancelled.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        pnrCall.cancel();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
@@ -168,7 +180,8 @@ public class PnrInfo extends AppCompatActivity implements View.OnClickListener {
                 .build();
         ApiInterface api = retrofit.create(ApiInterface.class);
 
-        api.createPnrApi(pnr).enqueue(new Callback<PnrApi>() {
+        pnrCall = api.createPnrApi(pnr);
+        pnrCall.enqueue(new Callback<PnrApi>() {
             @Override
             public void onResponse(Call<PnrApi> call, Response<PnrApi> response) {
                 // The progress bar is stopped in both callbacks, so it never outlives the request.
@@ -221,7 +234,7 @@ public class PnrInfo extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onFailure(Call<PnrApi> call, Throwable t) {
                 progressBar.stopProgressBar(PnrInfo.this);
-
+                Snackbar.make(rvPnrList, "Something went wrong, please try again later", Snackbar.LENGTH_LONG).show();
             }
         });
     }

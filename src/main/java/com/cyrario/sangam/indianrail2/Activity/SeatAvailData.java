@@ -58,6 +58,7 @@ public class SeatAvailData extends AppCompatActivity {
     private Context context;
     private Toolbar toolbar;
     private LinearLayout ll_sa;
+    private Call<List<SeatAvailabilityResponse>> seatAvailabilityCall;
 
 
     public AdView adView;
@@ -114,6 +115,16 @@ public class SeatAvailData extends AppCompatActivity {
         this.rvSeatAvailabillity.setLayoutManager(this.linearLayoutManager);
     }
 
+    /**
+     * A reply that came after the screen is gone would show its dialog on a window that no longer
+     * exists, so the request in flight is cancelled.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        seatAvailabilityCall.cancel();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
@@ -157,7 +168,7 @@ public class SeatAvailData extends AppCompatActivity {
                 .build();
 
         final ApiInterface trainSeatAvailabillity = retrofit.create(ApiInterface.class);
-        Call<List<SeatAvailabilityResponse>> seatAvailabilityCall =
+        seatAvailabilityCall =
                 trainSeatAvailabillity.createSeatAvailabillity(sourceName,
                         destName, dateSelection, travellingClass, travellingQuota);
 
@@ -165,34 +176,29 @@ public class SeatAvailData extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<SeatAvailabilityResponse>> call, Response<List<SeatAvailabilityResponse>> response) {
                 customProgressBar.stopProgressBar(context);
-                if (response.body() != null) {
-                    if (response.isSuccessful()) {
-                        if (response.body() != null && response.body().size() > 0) {
-                            SL.addAll(response.body());
-                            _2A.addAll(response.body());
-                            _3A.addAll(response.body());
-                            _1A.addAll(response.body());
-                            _2S.addAll(response.body());
-                            _3E.addAll(response.body());
-                            CC.addAll(response.body());
-                            FC.addAll(response.body());
-                        } else {
-                            ApiError apiError = ErrorUtils.parseError(response, retrofit);
-                            new AlertDialog.Builder(context)
-                                    .setTitle("Error!")
-                                    .setMessage(apiError.getError())
-                                    .setCancelable(false)
-                                    .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            onBackPressed();
-                                        }
-                                    })
+                if (response.body() != null && response.body().size() > 0) {
+                    SL.addAll(response.body());
+                    _2A.addAll(response.body());
+                    _3A.addAll(response.body());
+                    _1A.addAll(response.body());
+                    _2S.addAll(response.body());
+                    _3E.addAll(response.body());
+                    CC.addAll(response.body());
+                    FC.addAll(response.body());
+                } else {
+                    ApiError apiError = ErrorUtils.parseError(response, retrofit);
+                    new AlertDialog.Builder(context)
+                            .setTitle("Error!")
+                            .setMessage(apiError.getError())
+                            .setCancelable(false)
+                            .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                    onBackPressed();
+                                }
+                            })
 
-                                    .setIcon(R.mipmap.exm_icon)
-                                    .show();
-                        }
-
-                    }
+                            .setIcon(R.mipmap.exm_icon)
+                            .show();
                 }
                 seatAvailDataAdapter.notifyDataSetChanged();
             }
@@ -201,7 +207,7 @@ public class SeatAvailData extends AppCompatActivity {
             public void onFailure(Call<List<SeatAvailabilityResponse>> call, Throwable t) {
 
                 customProgressBar.stopProgressBar(context);
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
                 Snackbar snackbar;
 
                 snackbar = Snackbar.make(ll_sa, "Something went wrong, please try again later", Snackbar.LENGTH_INDEFINITE);

@@ -178,6 +178,8 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
 
             GlobalData.checkoutAmount1 = 0;
         }
+        // A discount belongs to the cart it was applied to.
+        GlobalData.discountvalue = 0;
         tv_apply_coupon_value = (TextView) findViewById(R.id.tv_apply_coupon_value);
         tv_check_delivery_cost = (TextView) findViewById(R.id.tv_check_delivery_cost);
         tv_apply_coupon = (TextView) findViewById(R.id.tv_apply_coupon);
@@ -188,16 +190,16 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
         // These extras from the launching intent are reused by both the price request and the
         // order request.
         trainnumber = getIntent().getStringExtra("TrainNumber");
-        Log.e("trainnumber", trainnumber);
+        Log.e("trainnumber", String.valueOf(trainnumber));
 
         deliverstation = getIntent().getStringExtra("StationName");
-        Log.e("deliverstation", deliverstation);
+        Log.e("deliverstation", String.valueOf(deliverstation));
 
         deliveryDate = getIntent().getStringExtra("Date");
-        Log.e("deliveryDate", deliveryDate);
+        Log.e("deliveryDate", String.valueOf(deliveryDate));
 
         eta = getIntent().getStringExtra("eta");
-        Log.e("eta", eta);
+        Log.e("eta", String.valueOf(eta));
 
         bt_confirm_order = (Button) findViewById(R.id.bt_confirm_order);
         bt_confirm_order.setOnClickListener(this);
@@ -281,8 +283,8 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<MenuPriceCalculation> call, retrofit2.Response<MenuPriceCalculation> response) {
                 // Only a 200 reply with a body updates the screen.
+                progressDialog.dismiss();
                 if ((response.body() != null) && response.code() == 200 && response.isSuccessful()) {
-                    progressDialog.dismiss();
 
                     if ((response.body().userOrderInfo.delivery_cost != null) && !response.body().userOrderInfo.delivery_cost.equalsIgnoreCase("0.0") && !response.body().userOrderInfo.delivery_cost.equalsIgnoreCase("0")) {
                         deliveryCost = response.body().userOrderInfo.delivery_cost;
@@ -347,7 +349,7 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Any cart change shows the apply-coupon link again and hides the applied discount. Only
+     * Any cart change shows the apply-coupon link again and drops the applied discount. Only
      * additions recompute prices here.
      */
     public static void updateCheckOutAmount(boolean isAdd) {
@@ -355,6 +357,7 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
         if(isAdd){
             getTaxes();
         }
+        GlobalData.discountvalue = 0;
         tv_apply_coupon.setVisibility(View.VISIBLE);
         tv_apply_coupon_value.setVisibility(View.GONE);
         tv_apply_coupon.setVisibility(View.VISIBLE);
@@ -387,7 +390,7 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Every branch refreshes prices except a removal while checkoutAmount is negative. The coupon
-     * display is reset either way.
+     * display and discount are reset either way.
      */
     public static void updateUnCheckOutAmount(boolean isAdd)
 
@@ -406,6 +409,7 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
 
         tv_apply_coupon.setVisibility(View.VISIBLE);
         tv_apply_coupon_value.setVisibility(View.GONE);
+        GlobalData.discountvalue = 0;
 
     }
 
@@ -558,11 +562,11 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
                     foodDumpService.applyCoupounCode(apply_promo.getText().toString(), coupounCodeRequestModel).enqueue(new retrofit2.Callback<CoupounCodeModel>() {
                         @Override
                         public void onResponse(Call<CoupounCodeModel> call, retrofit2.Response<CoupounCodeModel> response) {
+                            progressDialog.dismiss();
                             if ((response.body() != null) && response.code() == 200 && response.isSuccessful()) {
                                 // Cleared before refilling so that repeated applies do not pile up
                                 // beans.
                                 cartDetailBeanList.clear();
-                                progressDialog.dismiss();
 
                                 if (response.body() != null && response.code() == 200) {
                                     dialogInputDetailUser.dismiss();
@@ -616,8 +620,11 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
                                     }
                                 }
                             }
-                            // Runs after every reply, whether or not the code was accepted.
-                            shoppinListAdapter.notifyDataSetChanged();
+                            // Runs after every reply, whether or not the code was accepted. An empty
+                            // cart has no adapter.
+                            if (shoppinListAdapter != null) {
+                                shoppinListAdapter.notifyDataSetChanged();
+                            }
 
                         }
 
@@ -791,7 +798,7 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
                         @Override
                         public void onFailure(Call<List<OrderModel>> call, Throwable t) {
                             progressDialog.dismiss();
-                            Log.d("failure", t.getMessage());
+                            Log.d("failure", String.valueOf(t.getMessage()));
                         }
 
                     });
@@ -905,8 +912,6 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
         TextView tv_submit = (TextView) dialogPromocode.findViewById(R.id.registration_submit);
         TextView tv_cancel = (TextView) dialogPromocode.findViewById(R.id.registration_cancel);
         apply_promo = (EditText) dialogPromocode.findViewById(R.id.apply_promo);
-        // This is read right after the dialog is inflated, before the user can type.
-        GlobalData.po = apply_promo.getText().toString();
         result_promocode = (TextView) dialogPromocode.findViewById(R.id.result_promocode);
         dialogPromocode.show();
 
@@ -914,6 +919,7 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 if (coupounValidation()) {
+                    GlobalData.po = apply_promo.getText().toString();
                     inputDetailUser(getResources().getString(R.string.user));
                 }
 

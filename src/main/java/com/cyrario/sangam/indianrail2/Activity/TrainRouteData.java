@@ -61,6 +61,7 @@ public class TrainRouteData extends AppCompatActivity {
     private LinearLayoutManager linearLayoutManager;
 
     private LinearLayout ll_tr;
+    private Call<TrainRouteResponse> call;
 
     private TextView monday, tuesday, wednesday, thursday, friday, saturday, sunday;
 
@@ -116,6 +117,16 @@ public class TrainRouteData extends AppCompatActivity {
         rvTrainRoute.setLayoutManager(linearLayoutManager);
     }
 
+    /**
+     * A reply that came after the screen is gone would show its dialog on a window that no longer
+     * exists, so the request in flight is cancelled.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        call.cancel();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
@@ -163,7 +174,7 @@ public class TrainRouteData extends AppCompatActivity {
 
         // The string concatenation turns a missing extra into the text "null" rather than
         // throwing.
-        Call<TrainRouteResponse> call = apiService.createTrainRoute("" + trainNo);
+        call = apiService.createTrainRoute("" + trainNo);
 
         call.enqueue(new Callback<TrainRouteResponse>() {
             @Override

@@ -64,17 +64,17 @@ public interface ApiInterface {
     Call<TrainRouteResponse> createTrainRoute (
             @Query("trainNo") String trainNo
     );
-    @GET("trains/cancelledtrains?doj")
+    @GET("trains/cancelledtrains")
     Call<List<CancelledResponses>> createCancelledTrain (
-            @Query("") String train
+            @Query("doj") String train
     );
-    @GET("trains/divertedtrains?doj")
+    @GET("trains/divertedtrains")
     Call<List<DivertedResponses>> createDivertedTrain (
-            @Query("") String train
+            @Query("doj") String train
     );
-    @GET("trains/rescheduledtrains?doj")
+    @GET("trains/rescheduledtrains")
     Call<List<RescheduledResponses>> createRecheduledTrain (
-            @Query("") String train
+            @Query("doj") String train
     );
 
     /**

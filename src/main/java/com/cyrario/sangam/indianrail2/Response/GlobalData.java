@@ -23,7 +23,7 @@ public class GlobalData {
     public static String trainNumber;
     public static String date;
     public static String fromStation;
-    public static String po;
+    public static String po = "";
     public static int sum;
     public static int sumTax;
     public static String searchCount;

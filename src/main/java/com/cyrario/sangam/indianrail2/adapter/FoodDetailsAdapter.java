@@ -69,8 +69,6 @@ public class FoodDetailsAdapter extends RecyclerView.Adapter<FoodDetailsAdapter.
 
         Picasso.with(context).load(menus.get(position).image).into(holder.iv_food);
 
-        // This is a final copy so the click listener can capture it.
-        final long finalSeries_of_no_7 = series_of_no_7;
         holder.bt_add_to_cart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,11 +92,11 @@ public class FoodDetailsAdapter extends RecyclerView.Adapter<FoodDetailsAdapter.
                     // A newly added item always starts at quantity 1, as a string.
                     menu.setQuanitity(String.valueOf(1));
 
-                    // The checkout totals below receive the rounded price and tax from this row,
-                    // not the raw strings.
+                    // The checkout amount below receives the item's exact price; the tax is the
+                    // rounded one of this row.
                     CenterRepository.getCenterRepository().getListOfProductsInShoppingList().add(menu);
 
-                    ((FoodDetailsActivity)context).updateCheckOutAmount(BigDecimal.valueOf(finalSeries_of_no_7),true);
+                    ((FoodDetailsActivity)context).updateCheckOutAmount(new BigDecimal(menu.basePrice),true);
 
 
                     ((FoodDetailsActivity)context).updateCheckOutTaxAmount(BigDecimal.valueOf(taxes_b),true);
