@@ -96,11 +96,17 @@ public class FoodJobsTest {
         return contact;
     }
 
+    /** The menu of the outlet at Kota, once its three dishes show. */
+    static FoodDetailsActivity kotaMenu() {
+        final FoodDetailsActivity menu = orderAt(3, "2026-12-24");
+        await(() -> ((RecyclerView) menu.findViewById(R.id.rv_order_food)).getChildCount() == 3);
+        return menu;
+    }
+
     /** Opens the cart with the dishes of these rows of the Kota menu added. */
     static ShoppingList cartWith(int... rows) {
-        final FoodDetailsActivity menu = orderAt(3, "2026-12-24");
+        final FoodDetailsActivity menu = kotaMenu();
         final RecyclerView dishes = menu.findViewById(R.id.rv_order_food);
-        await(() -> dishes.getChildCount() == 3);
         for (int row : rows) {
             click(dishes.getChildAt(row), R.id.bt_add_to_cart);
         }
@@ -126,9 +132,8 @@ public class FoodJobsTest {
 
     @Test
     public void orderFoodFromMenuToCartPromoOrderTrackingAndCancel() {
-        final FoodDetailsActivity menu = orderAt(3, "2026-12-24");
+        final FoodDetailsActivity menu = kotaMenu();
         final RecyclerView dishes = menu.findViewById(R.id.rv_order_food);
-        await(() -> dishes.getChildCount() == 3);
         assertEquals("Kota Jn  Delivery time (03:15)\nKOTA", text(menu, R.id.tv_station_name_with_code));
         assertEquals("\u20B9 220", ((TextView) dishes.getChildAt(1).findViewById(R.id.tv_food_price)).getText().toString());
         click(dishes.getChildAt(0), R.id.bt_add_to_cart);
@@ -226,8 +231,7 @@ public class FoodJobsTest {
 
         // Opened from the menu's total before anything is added: no train reaches the cart
         AppConstants.FOOD_HOST = food;
-        final FoodDetailsActivity menu = orderAt(3, "2026-12-24");
-        await(() -> ((RecyclerView) menu.findViewById(R.id.rv_order_food)).getChildCount() == 3);
+        final FoodDetailsActivity menu = kotaMenu();
         menu.findViewById(R.id.checkout_amount).performClick();
         final ShoppingList cart = open(ShoppingList.class, next(menu));
         awaitNoDialog();
