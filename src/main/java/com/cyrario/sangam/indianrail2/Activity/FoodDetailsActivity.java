@@ -67,7 +67,7 @@ public class FoodDetailsActivity extends AppCompatActivity {
     public String trainname;
     public String StationCompleteName;
     String all;
-    String ttttt;
+    String pickedStation;
     String output;
     String eta;
     private Toolbar toolbar;
@@ -329,7 +329,7 @@ public class FoodDetailsActivity extends AppCompatActivity {
                                         // These are copied into finals so the dialog listener can
                                         // use them after this callback returns.
                                         final String deliveryStationTry = stations.get(i).stationCode;
-                                        final String  delivertStationYtyName= stations.get(i).stationName;
+                                        final String  deliveryStationTryName= stations.get(i).stationName;
 
                                         arrayAdapter.addAll(stations.get(i).stationName + " - " +stations.get(i).stationCode);
                                         AlertDialog.Builder builder = new AlertDialog.Builder(FoodDetailsActivity.this);
@@ -338,10 +338,10 @@ public class FoodDetailsActivity extends AppCompatActivity {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 // The item text has the form "name - code".
-                                                ttttt = arrayAdapter.getItem(which);
-                                                Toast.makeText(FoodDetailsActivity.this,ttttt,Toast.LENGTH_SHORT).show();
+                                                pickedStation = arrayAdapter.getItem(which);
+                                                Toast.makeText(FoodDetailsActivity.this,pickedStation,Toast.LENGTH_SHORT).show();
                                                 deliverstation= deliveryStationTry;
-                                                tv_station_name_with_code.setText(delivertStationYtyName);
+                                                tv_station_name_with_code.setText(deliveryStationTryName);
                                                 // The chosen code replaces deliverstation and the
                                                 // menu is reloaded, which resets the cart again.
                                                 getAllFoodList();

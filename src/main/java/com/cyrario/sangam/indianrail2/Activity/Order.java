@@ -71,7 +71,7 @@ public class Order extends AppCompatActivity {
     private List<TrackOrder> trackOrder = new ArrayList<>();
     private List<menus> menus = new ArrayList<>();
     String reasonForCancel, trainName, trainNo, amount, deliveryCost;
-    private String mobileNumber;
+    private String userOrderId;
     ArrayAdapter<String> arrayAdapter;
     List<String> Customer = new ArrayList<>();
     @Override
@@ -79,10 +79,9 @@ public class Order extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order);
 
-        mobileNumber = getIntent().getStringExtra("mobileNumber");
+        userOrderId = getIntent().getStringExtra("mobileNumber");
 
-        Crashlytics Cls = new Crashlytics();
-        Fabric.with(this, Cls);
+        Fabric.with(this, new Crashlytics());
 
 
         contact_us_on_whatsapp= findViewById(R.id.contact_us_on_whatsapp);
@@ -255,14 +254,14 @@ public class Order extends AppCompatActivity {
     }
 
     /**
-     * Returns true only if the package manager knows paketty. NameNotFoundException is the only
-     * way it reports false.
+     * Returns true only if the package manager knows packageName. NameNotFoundException is the
+     * only way it reports false.
      */
-    private boolean whatsappInstalledOrNot(String paketty) {
+    private boolean whatsappInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed;
         try {
-            pm.getPackageInfo(paketty, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -414,7 +413,7 @@ public class Order extends AppCompatActivity {
 
         // Retrofit runs this callback on the main thread on Android, so the views can be updated
         // directly.
-        apiInterface.trackOrder(mobileNumber).enqueue(new Callback<List<TrackOrder>>() {
+        apiInterface.trackOrder(userOrderId).enqueue(new Callback<List<TrackOrder>>() {
             @Override
             public void onResponse(Call<List<TrackOrder>> call, retrofit2.Response<List<TrackOrder>> response) {
                 // Only a 200 with a non-null body updates the screen. Other outcomes leave the
@@ -458,8 +457,8 @@ public class Order extends AppCompatActivity {
                             // Rate and quantity are each rounded up before multiplying. An
                             // item at 49.5 with quantity 2 adds 50 * 2 = 100 to the subtotal,
                             // not 99.
-                            long amount_rate  =     (long)java.lang.Math.ceil(amounts);
-                            long amount_quantity  =     (long)java.lang.Math.ceil(quantity);
+                            long amount_rate  =     (long)Math.ceil(amounts);
+                            long amount_quantity  =     (long)Math.ceil(quantity);
 
                             // The running total is kept as an int and the long product is
                             // narrowed into it on every step.

@@ -604,12 +604,12 @@ public class ShoppingList extends AppCompatActivity implements View.OnClickListe
                                             int TV_TOTAL = Integer.parseInt(tv_total_amount.getText().toString());
                                             Log.e("TVTOTAL", String.valueOf(TV_TOTAL));
 
-                                            int hgff = (int) GlobalData.discountvalue;
-                                            Log.e("DISCOUNT", String.valueOf(hgff));
+                                            int discountValue = (int) GlobalData.discountvalue;
+                                            Log.e("DISCOUNT", String.valueOf(discountValue));
                                             // The discount is truncated before it is subtracted. A
                                             // shown total of 250 with discount "37.8" becomes 250
                                             // - 37 = 213.
-                                            int amount = TV_TOTAL - hgff;
+                                            int amount = TV_TOTAL - discountValue;
 
                                             tv_total_amount.setText(String.valueOf(amount));
                                             Log.e("AFTER COUPOUN", String.valueOf(amount));

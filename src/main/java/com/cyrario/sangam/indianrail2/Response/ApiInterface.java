@@ -54,7 +54,7 @@ public interface ApiInterface {
     })
     @GET("trains/livestatusall")
     Call<LiveStatResponses> currentStation (
-            @Query("trainNo") String source, @Query("doj") String destination
+            @Query("trainNo") String trainNo, @Query("doj") String doj
     );
     @GET("availability")
     Call<PredictSeatAvail> createSeatPrediction (
@@ -66,15 +66,15 @@ public interface ApiInterface {
     );
     @GET("trains/cancelledtrains")
     Call<List<CancelledResponses>> createCancelledTrain (
-            @Query("doj") String train
+            @Query("doj") String doj
     );
     @GET("trains/divertedtrains")
     Call<List<DivertedResponses>> createDivertedTrain (
-            @Query("doj") String train
+            @Query("doj") String doj
     );
     @GET("trains/rescheduledtrains")
     Call<List<RescheduledResponses>> createRecheduledTrain (
-            @Query("doj") String train
+            @Query("doj") String doj
     );
 
     /**
@@ -83,7 +83,7 @@ public interface ApiInterface {
      */
     @GET("/api/orderBooking/trackUserOrder")
     Call<List<TrackOrder>> trackOrder (
-            @Query("orderId") String search
+            @Query("orderId") String orderId
     );
 
     /**
@@ -93,27 +93,21 @@ public interface ApiInterface {
     Call<List<OrderModel>> applyingForOrder(
             @Body ConfirmOrderRequest body
     );
-    /**
-     * The first argument goes out as trainNo, the second as station and the third as date.
-     */
     @GET("trainRoutesNew?")
     Call<ResponseModel> getAllFoodList (
-            @Query("trainNo") String source, @Query("station") String destination, @Query("date") String doj
+            @Query("trainNo") String trainNo, @Query("station") String station, @Query("date") String date
     );
     @GET("schedulewithintermediatestn")
     Call<Schedule> createLiveTrainStatus2 (
-            @Query("date") String doj, @Query("trainNo") String train
+            @Query("date") String date, @Query("trainNo") String trainNo
     );
     @GET("trains/schedulewithintermediatestn")
     Call<LiveTrainStat> createLiveTrainStatus (
-            @Query("date") String doj, @Query("trainNo") String train
+            @Query("date") String date, @Query("trainNo") String trainNo
     );
-    /**
-     * Arguments go out in this order: source, destination, doj, travelclass, quota.
-     */
     @GET("fare")
     Call<FareBreakup> createFareToUSer (
-            @Query("source") String doj, @Query("destination") String train, @Query("doj") String train2, @Query("travelclass") String train3, @Query("quota") String train4
+            @Query("source") String source, @Query("destination") String destination, @Query("doj") String doj, @Query("travelclass") String travelClass, @Query("quota") String quota
     );
     @POST("menuPriceCalculation")
     Call<MenuPriceCalculation> getMenuPriceCalculation(

@@ -40,19 +40,18 @@ public class FinalOrderListAdapter extends RecyclerView.Adapter<FinalOrderListAd
 
         holder.tv_order_summary.setText(menus.get(position).itemName);
 
-        // Casting truncates the quantity, so 2.7 becomes 2; multiplying by 1.0 leaves the value
-        // unchanged. A null quantity throws on unboxing.
-        int series_of_no_1 = (int)(menus.get(position).quantity*Double.valueOf(1));
+        // intValue truncates the quantity, so 2.7 becomes 2. A null quantity throws.
+        int quantity = menus.get(position).quantity.intValue();
 
-        holder.tv_order_quantity.setText(String.valueOf(series_of_no_1));
+        holder.tv_order_quantity.setText(String.valueOf(quantity));
 
         // The rate is rounded up, so 49.2 becomes 50.
-        int series_of_no_2 = (int)(long)Math.ceil(menus.get(position).rate);
-        holder.tv_order_quantity_price.setText(" X "+String.valueOf(series_of_no_2));
+        int rate = (int)(long)Math.ceil(menus.get(position).rate);
+        holder.tv_order_quantity_price.setText(" X "+String.valueOf(rate));
 
         // The line total uses the rounded values, so quantity 2 at rate 49.2 shows 100. It may
         // therefore differ from the server amounts.
-        holder.tv_order_total_price.setText(String.valueOf(series_of_no_1 * series_of_no_2));
+        holder.tv_order_total_price.setText(String.valueOf(quantity * rate));
 
     }
 

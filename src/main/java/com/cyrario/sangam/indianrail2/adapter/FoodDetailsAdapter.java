@@ -57,8 +57,8 @@ public class FoodDetailsAdapter extends RecyclerView.Adapter<FoodDetailsAdapter.
 
         // Parses basePrice and rounds it up, so "49.10" becomes 50. Text that is not a number
         // throws NumberFormatException.
-        long series_of_no_7 =(long) Math.ceil(Double.valueOf(menus.get(position).basePrice));
-        holder.tv_food_price.setText("\u20B9 "+series_of_no_7);
+        long price =(long) Math.ceil(Double.valueOf(menus.get(position).basePrice));
+        holder.tv_food_price.setText("\u20B9 "+price);
 
         // Rounds serviceTax half up, so 2.5 becomes 3 and 2.4 becomes 2.
         final long taxes_b = Math.round(Double.valueOf(menus.get(position).serviceTax));
