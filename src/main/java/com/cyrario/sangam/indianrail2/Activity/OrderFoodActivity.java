@@ -157,12 +157,12 @@ public class OrderFoodActivity extends AppCompatActivity {
                                     for (int k = 0; k < Schedule.size(); k++) {
 
                                         Log.e("CASTLEVANIA", Schedule.get(k).StationName);
-                                        arrayAdapter.addAll(new String[]{response.body().Schedule.get(k).StationName + " - " +response.body().Schedule
+                                        arrayAdapter.addAll(response.body().Schedule.get(k).StationName + " - " +response.body().Schedule
                                                 .get(k).StationCode + " ("
-                                                + response.body().Schedule.get(k).ArrivalTime + ")"});
+                                                + response.body().Schedule.get(k).ArrivalTime + ")");
 
-                                        arrayAdapter1.addAll(new String[]{response.body().Schedule
-                                                .get(k).StationCode});
+                                        arrayAdapter1.addAll(response.body().Schedule
+                                                .get(k).StationCode);
 
                                     }
                                     // The station and date fields appear only here; the clear

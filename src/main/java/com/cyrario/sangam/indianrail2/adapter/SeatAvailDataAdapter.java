@@ -88,8 +88,7 @@ public class SeatAvailDataAdapter extends RecyclerView.Adapter<SeatAvailDataAdap
 
             if (sleeperList.get(position).SL != null) {
 
-                String obj = sleeperList.get(position).SL.Prediction;
-                holder.tv_prediction.setText(obj);
+                holder.tv_prediction.setText(sleeperList.get(position).SL.Prediction);
                 holder.tv_prediction.setTextColor(context.getResources().getColor(R.color.dark_green));
                 holder.tv_confirmTktStatus.setText(sleeperList.get(position).SL.CurrentStatus);
                 holder.tv_confirmTktStatus.setTextColor(context.getResources().getColor(R.color.red1));
@@ -109,8 +108,7 @@ public class SeatAvailDataAdapter extends RecyclerView.Adapter<SeatAvailDataAdap
 
             } else if (secondAcList.get(position)._2A != null) {
 
-                String obj2 = secondAcList.get(position)._2A.Prediction;
-                holder.tv_prediction.setText(obj2);
+                holder.tv_prediction.setText(secondAcList.get(position)._2A.Prediction);
                 holder.tv_prediction.setTextColor(context.getResources().getColor(R.color.dark_green));
                 holder.tv_confirmTktStatus.setText(secondAcList.get(position)._2A.CurrentStatus);
                 holder.tv_confirmTktStatus.setTextColor(context.getResources().getColor(R.color.red1));
@@ -132,8 +130,7 @@ public class SeatAvailDataAdapter extends RecyclerView.Adapter<SeatAvailDataAdap
 
             } else if (thirdAcList.get(position)._3A != null) {
 
-                String obj3 = thirdAcList.get(position)._3A.Prediction;
-                holder.tv_prediction.setText(obj3);
+                holder.tv_prediction.setText(thirdAcList.get(position)._3A.Prediction);
                 holder.tv_prediction.setTextColor(context.getResources().getColor(R.color.dark_green));
                 holder.tv_confirmTktStatus.setText(thirdAcList.get(position)._3A.CurrentStatus);
                 holder.tv_confirmTktStatus.setTextColor(context.getResources().getColor(R.color.red1));
@@ -152,8 +149,7 @@ public class SeatAvailDataAdapter extends RecyclerView.Adapter<SeatAvailDataAdap
 
             } else if (_1A.get(position)._1A != null) {
 
-                String obj4 = _1A.get(position)._1A.Prediction;
-                holder.tv_prediction.setText(obj4);
+                holder.tv_prediction.setText(_1A.get(position)._1A.Prediction);
                 holder.tv_prediction.setTextColor(context.getResources().getColor(R.color.dark_green));
                 holder.tv_confirmTktStatus.setText(_1A.get(position)._1A.CurrentStatus);
                 holder.tv_confirmTktStatus.setTextColor(context.getResources().getColor(R.color.red1));
@@ -172,8 +168,7 @@ public class SeatAvailDataAdapter extends RecyclerView.Adapter<SeatAvailDataAdap
                 holder.tv_date_for_seatAvail.setText(str);
             } else if (_2S.get(position)._2S != null) {
 
-                String obj5 = _2S.get(position)._2S.Prediction;
-                holder.tv_prediction.setText(obj5);
+                holder.tv_prediction.setText(_2S.get(position)._2S.Prediction);
                 holder.tv_prediction.setTextColor(context.getResources().getColor(R.color.dark_green));
                 holder.tv_confirmTktStatus.setText(_2S.get(position)._2S.CurrentStatus);
                 holder.tv_confirmTktStatus.setTextColor(context.getResources().getColor(R.color.red1));
@@ -192,8 +187,7 @@ public class SeatAvailDataAdapter extends RecyclerView.Adapter<SeatAvailDataAdap
                 holder.tv_date_for_seatAvail.setText(str);
             } else if (_3E.get(position)._3E != null) {
 
-                String obj6 = _3E.get(position)._3E.Prediction;
-                holder.tv_prediction.setText(obj6);
+                holder.tv_prediction.setText(_3E.get(position)._3E.Prediction);
                 holder.tv_prediction.setTextColor(context.getResources().getColor(R.color.dark_green));
                 holder.tv_confirmTktStatus.setText(_3E.get(position)._3E.CurrentStatus);
                 holder.tv_confirmTktStatus.setTextColor(context.getResources().getColor(R.color.red1));
@@ -214,8 +208,7 @@ public class SeatAvailDataAdapter extends RecyclerView.Adapter<SeatAvailDataAdap
             } else if (CC.get(position).CC != null) {
 
 
-                String obj6 = CC.get(position).CC.Prediction;
-                holder.tv_prediction.setText(obj6);
+                holder.tv_prediction.setText(CC.get(position).CC.Prediction);
                 holder.tv_prediction.setTextColor(context.getResources().getColor(R.color.dark_green));
 
                 holder.tv_confirmTktStatus.setText(CC.get(position).CC.CurrentStatus);
@@ -234,8 +227,7 @@ public class SeatAvailDataAdapter extends RecyclerView.Adapter<SeatAvailDataAdap
 
             } else if (FC.get(position).FC != null) {
 
-                String obj6 = FC.get(position).FC.Prediction;
-                holder.tv_prediction.setText(obj6);
+                holder.tv_prediction.setText(FC.get(position).FC.Prediction);
                 holder.tv_prediction.setTextColor(context.getResources().getColor(R.color.dark_green));
 
                 holder.tv_confirmTktStatus.setText(FC.get(position).FC.CurrentStatus);

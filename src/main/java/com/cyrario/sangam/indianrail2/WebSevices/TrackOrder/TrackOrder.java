@@ -1,5 +1,7 @@
 package com.cyrario.sangam.indianrail2.WebSevices.TrackOrder;
 
+import java.util.List;
+
 /**
  * Amounts, dates and times are kept as text here, so any arithmetic on them must parse the strings
  * first.
@@ -9,48 +11,48 @@ public class TrackOrder {
      * Message, Status and status are separate fields because Java names are case-sensitive.
      */
     public String Message;
-    public java.lang.String Status;
-    public java.lang.String advanceAmount;
-    public java.lang.String ata;
-    public java.lang.String coach;
-    public java.lang.String contactNo;
-    public java.lang.String customerComment;
-    public java.lang.String date;
-    public java.lang.String delivery_cost;
-    public java.lang.String discount;
-    public java.lang.String eta;
-    public java.lang.String mailId;
-    public java.lang.String name;
-    public java.lang.String onlinePayableAmount;
-    public java.lang.String orderDateDiff;
-    public java.lang.String orderOutletId;
-    public java.lang.String outletName;
-    public java.lang.String payable_amount;
-    public java.lang.String pnr;
-    public java.lang.String seat;
-    public java.lang.String sta;
-    public java.lang.String stationCode;
-    public java.lang.String stationName;
-    public java.lang.String status;
-    public java.lang.String sub_reason;
-    public java.lang.String totalAmount;
-    public java.lang.String trainName;
-    public java.lang.String trainNo;
-    public java.lang.String uId;
-    public java.lang.String userOrderId;
-    public java.lang.String voucherCode;
-    public java.lang.String walletDiscount;
+    public String Status;
+    public String advanceAmount;
+    public String ata;
+    public String coach;
+    public String contactNo;
+    public String customerComment;
+    public String date;
+    public String delivery_cost;
+    public String discount;
+    public String eta;
+    public String mailId;
+    public String name;
+    public String onlinePayableAmount;
+    public String orderDateDiff;
+    public String orderOutletId;
+    public String outletName;
+    public String payable_amount;
+    public String pnr;
+    public String seat;
+    public String sta;
+    public String stationCode;
+    public String stationName;
+    public String status;
+    public String sub_reason;
+    public String totalAmount;
+    public String trainName;
+    public String trainNo;
+    public String uId;
+    public String userOrderId;
+    public String voucherCode;
+    public String walletDiscount;
 
     /**
      * menu stays null until it is set or assigned directly, since the field is public.
      */
-    public java.util.List<menus> menu;
+    public List<menus> menu;
 
-    public java.util.List<menus> getMenu() {
+    public List<menus> getMenu() {
         return menu;
     }
 
-    public void setMenu(java.util.List<menus> menu) {
+    public void setMenu(List<menus> menu) {
         this.menu = menu;
     }
 }
